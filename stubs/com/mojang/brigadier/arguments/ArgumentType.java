@@ -1,0 +1,8 @@
+// Brigadier replacement: ArgumentType.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+	T parse(String token) throws CommandSyntaxException;
+}

@@ -1,0 +1,23 @@
+// Brigadier replacement: ArgumentBuilder.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
+	private final List<ArgumentBuilder<S, ?>> arguments = new ArrayList<>();
+	private Command<S> command;
+
+	public T then(ArgumentBuilder<S, ?> argument) { arguments.add(argument); return getThis(); }
+	public T executes(Command<S> command) { this.command = command; return getThis(); }
+	public List<ArgumentBuilder<S, ?>> getArguments() { return arguments; }
+	public Command<S> getCommand() { return command; }
+	protected abstract T getThis();
+
+	/** Whether this node takes the token; an argument node stores its parsed value or refuses it with a syntax error. */
+	public abstract boolean accepts(String token, Map<String, Object> parsed) throws CommandSyntaxException;
+}

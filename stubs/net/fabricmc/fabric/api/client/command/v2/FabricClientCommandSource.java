@@ -1,0 +1,8 @@
+// Fabric API replacement: FabricClientCommandSource.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import net.minecraft.class_2561;
+
+public interface FabricClientCommandSource {
+	void sendFeedback(class_2561 message);
+}

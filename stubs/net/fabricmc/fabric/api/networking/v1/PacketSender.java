@@ -1,0 +1,4 @@
+// Fabric API replacement: PacketSender.
+package net.fabricmc.fabric.api.networking.v1;
+
+public interface PacketSender {}

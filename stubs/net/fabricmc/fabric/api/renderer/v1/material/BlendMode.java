@@ -1,0 +1,4 @@
+// Fabric API replacement: BlendMode.
+package net.fabricmc.fabric.api.renderer.v1.material;
+
+public enum BlendMode { DEFAULT, SOLID, CUTOUT_MIPPED, CUTOUT, TRANSLUCENT }

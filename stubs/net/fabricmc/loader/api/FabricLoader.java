@@ -1,0 +1,12 @@
+// Fabric Loader stand-in: FabricLoader (the config directory).
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public final class FabricLoader {
+	private static final FabricLoader INSTANCE = new FabricLoader();
+
+	public static FabricLoader getInstance() { return INSTANCE; }
+
+	public Path getConfigDir() { return Path.of(System.getProperty("fabric.gameDir", "run")).resolve("config"); }
+}

@@ -1,0 +1,4 @@
+// Minecraft stand-in: BlockRenderView.
+package net.minecraft;
+
+public interface class_1920 extends class_1922 {}

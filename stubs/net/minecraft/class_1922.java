@@ -1,0 +1,4 @@
+// Minecraft stand-in: BlockView.
+package net.minecraft;
+
+public interface class_1922 {}

@@ -1,0 +1,4 @@
+// Minecraft stand-in: Direction.
+package net.minecraft;
+
+public enum class_2350 {}

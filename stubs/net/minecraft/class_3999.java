@@ -1,0 +1,4 @@
+// Minecraft stand-in: ParticleTextureSheet.
+package net.minecraft;
+
+public enum class_3999 { field_17828, field_17829 }

@@ -1,0 +1,6 @@
+// Minecraft stand-in: DamageSources.
+package net.minecraft;
+
+public class class_8109 {
+	public class_1282 method_48802(class_1657 player) { return new class_1282(class_8111.field_42320, player, player); }
+}
