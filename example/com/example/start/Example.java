@@ -1,5 +1,4 @@
-// The start: the host's part, run by the launcher after the mod's entrypoints. It prints what the mod registered, then plays a player's
-// actions on an integrated server and its client (hits, a held tick, a charged release, the fire wave, /rubyfx) and prints what changed.
+// The start (the host's part, run by the launcher): what the mod registered, then a player's actions and what they changed.
 package com.example.start;
 
 import com.example.infernalrubygreatsword.InfernalCombat;
@@ -56,11 +55,12 @@ public final class Example {
 		you.method_6047().method_7913(server.client.field_1687, you, class_1268.field_5808);
 		server.tick(31);
 		var model = (RubyEmissiveModel) server.client.method_1480().method_4019(sword, null, you, 0);
-		float[] glow = server.renderHeld(class_811.field_4322).getBuffer(class_1921.method_23583()).vertices.get(0);
+		var held = server.renderHeld(class_811.field_4322);
+		float[] glow = held.getBuffer(class_1921.method_23583()).vertices.get(0);
 		var arms = new class_572<class_1309>();
 		arms.method_17087(you, 0, 0, 0, 0, 0);
-		System.out.printf("charged 30 ticks: \"%s\"; %d emissive quad, alpha %.2f; light level beside you %d, 2 blocks off %d; arm pitches %.2f/%.2f%n",
-				player.messages.get(1), model.emissiveQuadCount(), glow[6], light(0), light(2), arms.field_3401.field_3654, arms.field_27433.field_3654);
+		System.out.printf("charged 30 ticks: \"%s\"; %d emissive quad, rgba %s; blade raised to y %.2f; light level beside you %d, 2 blocks off %d; arm pitches %.2f/%.2f%n",
+				player.messages.get(1), model.emissiveQuadCount(), java.util.Arrays.toString(java.util.Arrays.copyOfRange(glow, 3, 7)), held.getBuffer(class_1921.method_23581()).vertices.get(1)[1], light(0), light(2), arms.field_3401.field_3654, arms.field_27433.field_3654);
 		player.method_6075();
 		you.method_6075();
 		server.tick(1);

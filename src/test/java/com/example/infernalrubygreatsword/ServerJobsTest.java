@@ -1,4 +1,4 @@
-// Jobs 1-7 on the integrated-server stand-in, started as the game starts them: attacks through the player's damage source, item use and release, ticks.
+// Jobs 1-7, started as the game starts them: attacks, item use and release, ticks.
 package com.example.infernalrubygreatsword;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;

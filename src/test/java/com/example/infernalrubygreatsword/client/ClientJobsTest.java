@@ -1,4 +1,4 @@
-// Jobs 8-16 on the client of the integrated-server stand-in, started from InfernalRubyClient with the client mixins applied.
+// Jobs 8-16 on the client of the integrated server.
 package com.example.infernalrubygreatsword.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -186,6 +186,9 @@ class ClientJobsTest {
 		you.riding = true;
 		assertEquals(0, arms()[0], 1e-6);
 		you.riding = false;
+		you.fallFlying = true;
+		assertEquals(0, arms()[0], 1e-6);
+		you.fallFlying = false;
 		server.player.method_6047().method_7913(server.method_30002(), server.player, class_1268.field_5808);
 		server.player.method_6075();
 		you.method_6075();
