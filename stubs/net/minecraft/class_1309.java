@@ -36,6 +36,7 @@ public class class_1309 extends class_1297 {
 	public void method_6033(float health) { this.health = Math.max(0, Math.min(health, method_6063())); }
 	public void method_6025(float amount) { if (health > 0) method_6033(health + amount); }
 	public float method_6067() { return absorption; }
+	public void method_6073(float absorption) { this.absorption = Math.max(0, absorption); }
 	public int method_6096() { return (int) method_26825(class_5134.field_23724); }
 	@Override public boolean method_5805() { return super.method_5805() && health > 0; }
 
