@@ -39,7 +39,9 @@ public class class_1297 {
 	public class_2338 method_24515() { return class_2338.method_49638(pos); }
 	public void method_5814(double x, double y, double z) { pos = new class_243(x, y, z); }
 	public float method_36454() { return yaw; }
+	public void method_36456(float yaw) { this.yaw = yaw; }
 	public float method_36455() { return pitch; }
+	public void method_36457(float pitch) { this.pitch = pitch; }
 	public class_243 method_18798() { return velocity; }
 	public void method_18799(class_243 velocity) { this.velocity = velocity; }
 	public void method_5762(double x, double y, double z) { velocity = velocity.method_1031(x, y, z); }
