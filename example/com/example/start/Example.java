@@ -8,6 +8,7 @@ import com.example.infernalrubygreatsword.client.RubyPresentation;
 
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
@@ -23,11 +24,8 @@ public final class Example {
 		FabricItemGroupEntries ingredients = new FabricItemGroupEntries(), combat = new FabricItemGroupEntries();
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).invoker().modifyEntries(ingredients);
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).invoker().modifyEntries(combat);
-		List<Object> sounds = new ArrayList<>(), particles = new ArrayList<>();
-		class_7923.field_41172.forEach(sound -> sounds.add(sound.method_14833()));
-		class_7923.field_41180.forEach(type -> particles.add(class_7923.field_41180.method_10221(type)));
-		System.out.printf("Ingredients tab %s, Combat tab %s (%s, %d uses)%nsounds %s%nparticle types %s%n", ingredients.items.stream().map(i -> i.method_7848().getString()).toList(),
-				combat.items.stream().map(i -> i.method_7848().getString()).toList(), ModItems.INFERNAL_RUBY_GREATSWORD.method_7862(null), ModItems.INFERNAL_RUBY_GREATSWORD.method_7841(), sounds, particles);
+		System.out.printf("Ingredients tab %s, Combat tab %s (%s, %d uses)%n", ingredients.items.stream().map(i -> i.method_7848().getString()).toList(),
+				combat.items.stream().map(i -> i.method_7848().getString()).toList(), ModItems.INFERNAL_RUBY_GREATSWORD.method_7862(null), ModItems.INFERNAL_RUBY_GREATSWORD.method_7841());
 
 		var world = server.method_30002();
 		var player = server.player;
@@ -60,7 +58,7 @@ public final class Example {
 		var arms = new class_572<class_1309>();
 		arms.method_17087(you, 0, 0, 0, 0, 0);
 		System.out.printf("charged 30 ticks: \"%s\"; %d emissive quad, rgba %s; blade raised to y %.2f; light level beside you %d, 2 blocks off %d; arm pitches %.2f/%.2f%n",
-				player.messages.get(1), model.emissiveQuadCount(), java.util.Arrays.toString(java.util.Arrays.copyOfRange(glow, 3, 7)), held.getBuffer(class_1921.method_23581()).vertices.get(1)[1], light(0), light(2), arms.field_3401.field_3654, arms.field_27433.field_3654);
+				player.messages.get(1), model.emissiveQuadCount(), Arrays.toString(Arrays.copyOfRange(glow, 3, 7)), held.getBuffer(class_1921.method_23581()).vertices.get(1)[1], light(0), light(2), arms.field_3401.field_3654, arms.field_27433.field_3654);
 		player.method_6075();
 		you.method_6075();
 		server.tick(1);
