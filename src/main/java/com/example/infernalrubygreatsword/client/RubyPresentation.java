@@ -5,7 +5,6 @@ import com.example.infernalrubygreatsword.RubySounds;
 import com.example.infernalrubygreatsword.RubyVisualEvents;
 import com.mojang.brigadier.arguments.BoolArgumentType;
 import com.mojang.brigadier.arguments.FloatArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,27 +62,25 @@ public final class RubyPresentation {
   public static void initialize() {
     RubyFxConfig.load();
     ClientCommandRegistrationCallback.EVENT.register((dispatcher, access) -> dispatcher.register(
-      (LiteralArgumentBuilder) (Object) ((LiteralArgumentBuilder)
-        (Object) ((LiteralArgumentBuilder) (Object) ((LiteralArgumentBuilder) (Object)
         ClientCommandManager.literal("rubyfx").then(ClientCommandManager
         .literal("recoil").then(ClientCommandManager.argument("intensity",
           FloatArgumentType.floatArg(0f, 1f)).executes(c -> {
             RubyFxConfig.current.recoil = FloatArgumentType.getFloat(c, "intensity");
-            return saved((FabricClientCommandSource) c.getSource());
-          })))).then(ClientCommandManager
+            return saved(c.getSource());
+          }))).then(ClientCommandManager
         .literal("particles").then(ClientCommandManager.argument("density",
           FloatArgumentType.floatArg(0f, 1f)).executes(c -> {
             RubyFxConfig.current.particles = FloatArgumentType.getFloat(c, "density");
-            return saved((FabricClientCommandSource) c.getSource());
-          })))).then(ClientCommandManager
+            return saved(c.getSource());
+          }))).then(ClientCommandManager
         .literal("lighting").then(ClientCommandManager.argument("enabled", BoolArgumentType.bool())
           .executes(c -> {
             RubyFxConfig.current.dynamicLighting = BoolArgumentType.getBool(c, "enabled");
-            return saved((FabricClientCommandSource) c.getSource());
-          })))).then(ClientCommandManager.literal("trails").then(ClientCommandManager
+            return saved(c.getSource());
+          }))).then(ClientCommandManager.literal("trails").then(ClientCommandManager
         .argument("enabled", BoolArgumentType.bool()).executes(c -> {
           RubyFxConfig.current.trails = BoolArgumentType.getBool(c, "enabled");
-          return saved((FabricClientCommandSource) c.getSource());
+          return saved(c.getSource());
         })))));
     ClientPlayNetworking.registerGlobalReceiver(RubyVisualEvents.CHANNEL,
       (client, handler, buf, sender) -> {
