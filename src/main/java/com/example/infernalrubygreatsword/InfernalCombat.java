@@ -90,7 +90,7 @@ public final class InfernalCombat {
             world.method_14199(class_2398.field_22246, target.method_23317(), target.method_23323(.5), target.method_23321(), 60, 1, 1, 1, .05);
             world.method_8396(null, player.method_24515(), class_3417.field_14891, class_3419.field_15248, 1f, .7f);
             world.method_8396(null, player.method_24515(), RubySounds.SOUL, class_3419.field_15248, .9f, 1f);
-            RubyVisualEvents.send(world, player, target.method_5829().method_1005(), 3, level + 1);
+            RubyVisualEvents.send(world, player, target.method_5829().method_1005(), RubyVisualEvents.SOUL, level + 1);
         }
     }
 
@@ -126,7 +126,7 @@ public final class InfernalCombat {
             world.method_14199(RubyParticles.SHARD, impact.field_1352, impact.field_1351, impact.field_1350, 0, motion.field_1352 * .8, motion.field_1351, motion.field_1350 * .8, 1);
         }
         world.method_8396(null, target.method_24515(), target.method_6096() > 0 ? RubySounds.ARMOR : RubySounds.FLESH, class_3419.field_15248, .7f, .9f + world.field_9229.method_43057() * .2f);
-        RubyVisualEvents.send(world, player, impact, 0, healthLost);
+        RubyVisualEvents.send(world, player, impact, RubyVisualEvents.HIT, healthLost);
     }
 
     /** Horizontal cone of 70° each side within the cleave radius, plus a 2.5-block vertical band. */

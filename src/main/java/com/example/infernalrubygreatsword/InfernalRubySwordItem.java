@@ -98,7 +98,7 @@ public final class InfernalRubySwordItem extends class_1829 {
             double offset = angle + index * Math.PI * 2.0 / 3.0;
             serverWorld.method_14199(CHARGE_SPARK,
                     origin.field_1352 + Math.cos(offset) * radius,
-                    user.method_23318() + 0.6 + Math.min(progress, 30) / 30.0,
+                    user.method_23318() + 0.6 + Math.min(progress, InfernalCombat.FULL_CHARGE_TICKS) / (double) InfernalCombat.FULL_CHARGE_TICKS,
                     origin.field_1350 + Math.sin(offset) * radius,
                     1,
                     0.02,
@@ -106,10 +106,10 @@ public final class InfernalRubySwordItem extends class_1829 {
                     0.02,
                     0.0);
         }
-        if (progress < 30 && progress % 10 == 0) {
-            world.method_8396(null, user.method_24515(), RubySounds.CHARGE, class_3419.field_15248, 0.45f, 0.60f + progress / 30.0f);
+        if (progress < InfernalCombat.FULL_CHARGE_TICKS && progress % 10 == 0) {
+            world.method_8396(null, user.method_24515(), RubySounds.CHARGE, class_3419.field_15248, 0.45f, 0.60f + progress / (float) InfernalCombat.FULL_CHARGE_TICKS);
         }
-        if (progress == 30) {
+        if (progress == InfernalCombat.FULL_CHARGE_TICKS) {
             world.method_8396(null, user.method_24515(), RubySounds.READY, class_3419.field_15248, 0.80f, 1.0f);
             if (user instanceof class_1657 player) {
                 player.method_7353(class_2561.method_43471("message.infernal_ruby_greatsword.charged"), true);
@@ -123,7 +123,7 @@ public final class InfernalRubySwordItem extends class_1829 {
             return;
         }
         int charge = Math.max(0, method_7881(stack) - remainingUseTicks);
-        float power = Math.min(1.0f, charge / 30.0f);
+        float power = Math.min(1.0f, charge / (float) InfernalCombat.FULL_CHARGE_TICKS);
         if (charge < 5) {
             power = 0.0f;
         }
@@ -137,11 +137,11 @@ public final class InfernalRubySwordItem extends class_1829 {
 
         RubyVisualEvents.send(serverWorld, player, player.method_19538(), RubyVisualEvents.RELEASE, power);
         world.method_8396(null, player.method_24515(), RubySounds.CLEAVE, class_3419.field_15248, 0.9f, 1.05f - power * 0.25f);
-        player.method_7357().method_7906(this, 20);
+        player.method_7357().method_7906(this, InfernalCombat.CLEAVE_COOLDOWN);
         class_243 direction = class_243.method_1030(0.0f, player.method_36454());
-        float maxDamage = 20.0f + 20.0f * power;
+        float maxDamage = InfernalCombat.CLEAVE_DAMAGE + (InfernalCombat.HEAVY_DAMAGE - InfernalCombat.CLEAVE_DAMAGE) * power;
         HashSet<UUID> hits = new HashSet<>();
-        for (class_1309 candidate : world.method_8390(class_1309.class, player.method_5829().method_1009(5.0, 2.5, 5.0), target -> canCleave(player, target))) {
+        for (class_1309 candidate : world.method_8390(class_1309.class, player.method_5829().method_1009(InfernalCombat.CLEAVE_RADIUS, 2.5, InfernalCombat.CLEAVE_RADIUS), target -> canCleave(player, target))) {
             if (!InfernalCombat.inCleaveArc(direction, candidate.method_19538().method_1020(player.method_19538())) || !player.method_6057(candidate)) {
                 continue;
             }
@@ -159,7 +159,7 @@ public final class InfernalRubySwordItem extends class_1829 {
 
         for (int angle = -70; angle <= 70; angle += 7) {
             class_243 spark = class_243.method_1030(0.0f, player.method_36454() + angle);
-            for (double distance = 2.5; distance <= 5.0; distance += 2.0) {
+            for (double distance = 2.5; distance <= InfernalCombat.CLEAVE_RADIUS; distance += 2.0) {
                 class_243 point = player.method_19538().method_1019(spark.method_1021(distance)).method_1031(0.0, 1.0, 0.0);
                 serverWorld.method_14199(RubyParticles.SHARD, point.field_1352, point.field_1351, point.field_1350, 1, 0.02, 0.08, 0.02, 0.035);
                 if (distance > 4.0 && angle % 14 == 0) {
@@ -180,7 +180,7 @@ public final class InfernalRubySwordItem extends class_1829 {
             InfernalFireWave.launch(serverWorld, player, stack, direction, hits);
         }
 
-        int durabilityCost = Math.round(8.0f + 8.0f * power);
+        int durabilityCost = Math.round(InfernalCombat.CLEAVE_DURABILITY_COST + (InfernalCombat.HEAVY_DURABILITY_COST - InfernalCombat.CLEAVE_DURABILITY_COST) * power);
         stack.method_7956(durabilityCost, player, holder -> holder.method_20236(class_1268.field_5808));
         player.method_7350();
     }
@@ -210,6 +210,6 @@ public final class InfernalRubySwordItem extends class_1829 {
         tooltip.add(class_2561.method_43471("tooltip.infernal_ruby_greatsword.charge").method_27692(class_124.field_1065));
         tooltip.add(class_2561.method_43471("tooltip.infernal_ruby_greatsword.execute").method_27692(class_124.field_1079));
         int empowerment = InfernalCombat.empowerment(stack);
-        tooltip.add(class_2561.method_43469("tooltip.infernal_ruby_greatsword.empowerment", empowerment, 5, empowerment * 10).method_27692(class_124.field_1075));
+        tooltip.add(class_2561.method_43469("tooltip.infernal_ruby_greatsword.empowerment", empowerment, InfernalCombat.MAX_EMPOWERMENT, empowerment * 10).method_27692(class_124.field_1075));
     }
 }

@@ -64,7 +64,7 @@ public final class RubyEmissiveModel extends ForwardingBakedModel {
 			float alpha = 1;
 			if (tag == 100) alpha = .4f + .2f * pulse + .4f * energy;
 			if (tag >= 110 && tag < 115) alpha = souls > tag - 110 ? .75f + .25f * pulse : .08f;
-			if (tag == 120) alpha = souls == 5 ? .5f + .5f * (float)Math.pow(Math.sin(RubyPresentation.time() * .13), 8) : .08f;
+			if (tag == 120) alpha = souls == InfernalCombat.MAX_EMPOWERMENT ? .5f + .5f * (float)Math.pow(Math.sin(RubyPresentation.time() * .13), 8) : .08f;
 			if (tag == 121) alpha = .15f + .35f * energy + .5f * ready;
 			if (tag == 130) {
 				if (!stack.method_7958()) return false;

@@ -1,5 +1,6 @@
 package com.example.infernalrubygreatsword.client;
 
+import com.example.infernalrubygreatsword.InfernalCombat;
 import com.example.infernalrubygreatsword.ModItems;
 import com.example.infernalrubygreatsword.RubySounds;
 import com.example.infernalrubygreatsword.RubyVisualEvents;
@@ -102,16 +103,16 @@ public final class RubyPresentation {
   public static void event(class_310 client, int kind, int owner, class_243 point, float strength) {
     if (client.field_1687 == null) return;
     if (kind >= 0 && kind < events.length) events[kind]++;
-    if (kind == 0 || kind == 3) {
-      if (wisps.size() < 64) wisps.add(new Wisp(point, owner, tick, kind == 3));
+    if (kind == RubyVisualEvents.HIT || kind == RubyVisualEvents.SOUL) {
+      if (wisps.size() < 64) wisps.add(new Wisp(point, owner, tick, kind == RubyVisualEvents.SOUL));
       flashes.put(owner, tick);
     }
-    if (kind == 1 && seals.size() < 24) seals.add(new Seal(point, tick));
-    if (kind == 2) {
+    if (kind == RubyVisualEvents.EXECUTE && seals.size() < 24) seals.add(new Seal(point, tick));
+    if (kind == RubyVisualEvents.RELEASE) {
       strikes.put(owner, new Strike(tick, strength));
       flashes.put(owner, tick);
     }
-    if (client.field_1724 != null && owner == client.field_1724.method_5628() && (kind == 0 || kind == 2)) recoilAt = tick;
+    if (client.field_1724 != null && owner == client.field_1724.method_5628() && (kind == RubyVisualEvents.HIT || kind == RubyVisualEvents.RELEASE)) recoilAt = tick;
   }
 
   private static void tick(class_310 client) {
@@ -131,7 +132,7 @@ public final class RubyPresentation {
     for (class_742 player : client.field_1687.method_18456()) {
       class_1799 stack = player.method_6047();
       if (!stack.method_31574(ModItems.INFERNAL_RUBY_GREATSWORD)) { swinging.remove(player.method_5628()); continue; }
-      float charge = player.method_6115() ? Math.min(1f, player.method_6048() / 30f) : 0f;
+      float charge = player.method_6115() ? Math.min(1f, player.method_6048() / (float) InfernalCombat.FULL_CHARGE_TICKS) : 0f;
       float flare = Math.max(0f, 1f - (tick - flashes.getOrDefault(player.method_5628(), -100)) / 12f);
       glow.put(stack, Math.max(charge, flare));
       if (player.method_6115()) chargeFlash.put(stack, Math.max(0f, 1f - Math.abs(player.method_6048() - 31) / 5f));

@@ -28,7 +28,7 @@ public abstract class InfernalDamageMixin {
 		float health = attacked.method_6032();
 		// Non-boss mobs at or below 15% health count as an execution if this hit kills them
 		boolean execution = amount > 0.0F && attacked instanceof class_1308 && !InfernalCombat.isBoss(attacked)
-			&& health > 0.0F && health <= attacked.method_6063() * 0.15F;
+			&& health > 0.0F && health <= attacked.method_6063() * InfernalCombat.EXECUTE_THRESHOLD;
 		class_1799 weapon = InfernalCombat.weaponFor(attacker);
 		boolean hit = original.call(source, InfernalCombat.adjustedDamage(attacked, weapon, amount));
 		if (hit) {
@@ -37,7 +37,7 @@ public abstract class InfernalDamageMixin {
 				InfernalCombat.rewardBoss(attacked, attacker, weapon);
 			}
 			if (execution && attacked.method_6032() <= 0.0F && attacked.method_37908() instanceof class_3218 level) {
-				RubyVisualEvents.send(level, attacker, attacked.method_5829().method_1005(), 1, 1.0F);
+				RubyVisualEvents.send(level, attacker, attacked.method_5829().method_1005(), RubyVisualEvents.EXECUTE, 1.0F);
 				level.method_8396(
 					null,
 					attacked.method_24515(),

@@ -1,5 +1,6 @@
 package com.example.infernalrubygreatsword.mixin.client;
 
+import com.example.infernalrubygreatsword.InfernalCombat;
 import com.example.infernalrubygreatsword.ModItems;
 import com.example.infernalrubygreatsword.client.RubyPresentation;
 
@@ -39,7 +40,7 @@ public abstract class GreatswordArmsMixin {
 		class_630 guard = right ? this.field_27433 : this.field_3401;
 		float side = right ? 1.0F : -1.0F;
 		float charge = player.method_6115() && player.method_6030() == player.method_6047()
-			? Math.min(1.0F, player.method_6048() / 30.0F) : 0.0F;
+			? Math.min(1.0F, player.method_6048() / (float) InfernalCombat.FULL_CHARGE_TICKS) : 0.0F;
 		// Smoothstep easing of the charge
 		charge = charge * charge * (3.0F - 2.0F * charge);
 		float authority = charge > 0.0F ? 1.0F : 0.55F * (1.0F - player.field_6251);

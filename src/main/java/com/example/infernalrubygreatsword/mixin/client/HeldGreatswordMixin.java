@@ -1,5 +1,6 @@
 package com.example.infernalrubygreatsword.mixin.client;
 
+import com.example.infernalrubygreatsword.InfernalCombat;
 import com.example.infernalrubygreatsword.ModItems;
 import com.example.infernalrubygreatsword.client.RubyPresentation;
 import com.llamalad7.mixinextras.injector.wrapmethod.WrapMethod;
@@ -27,7 +28,7 @@ public abstract class HeldGreatswordMixin {
 		}
 
 		float charge = entity.method_6115() && entity.method_6030() == stack
-			? Math.min(1.0F, entity.method_6048() / 30.0F) : 0.0F;
+			? Math.min(1.0F, entity.method_6048() / (float) InfernalCombat.FULL_CHARGE_TICKS) : 0.0F;
 		charge = charge * charge * (3.0F - 2.0F * charge);
 		float side = leftHand ? -1.0F : 1.0F;
 		poseStack.method_22903();
