@@ -1,4 +1,4 @@
-// Jobs 1-7, started as the game starts them: attacks, item use and release, ticks.
+// The server side, started as the game starts it: attacks, item use and release, ticks.
 package com.example.infernalrubygreatsword;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -15,7 +15,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ServerJobsTest {
+class ServerSideTest {
 	private static final class_1299<class_1308> BRUTE = new class_1299<>(.6f, 1.95f, 90);
 	private class_1132 server;
 	private class_3218 world;

@@ -1,4 +1,4 @@
-// Jobs 8-16 on the client of the integrated server.
+// The effects on the client of the integrated server.
 package com.example.infernalrubygreatsword.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -12,6 +12,7 @@ import com.example.infernalrubygreatsword.RubyVisualEvents;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import net.fabricmc.fabric.api.renderer.v1.RendererAccess;
 import net.fabricmc.fabric.impl.client.indigo.renderer.aocalc.AoCalculator;
@@ -21,7 +22,7 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ClientJobsTest {
+class ClientSideTest {
 	private final Path settings = FabricLoader.getInstance().getConfigDir().resolve("infernal-ruby-effects.json");
 	private class_1132 server;
 	private class_310 client;
@@ -86,7 +87,7 @@ class ClientJobsTest {
 		send(server.player, RubyVisualEvents.SOUL);
 		send(server.player, RubyVisualEvents.EXECUTE);
 		server.tick(11);
-		assertTrue(client.field_1687.particles.containsAll(java.util.List.of(class_2398.field_22246, class_2398.field_11207)));
+		assertTrue(client.field_1687.particles.containsAll(List.of(class_2398.field_22246, class_2398.field_11207)));
 		send(server.player, RubyVisualEvents.RELEASE);
 		server.tick(1);
 		assertTrue(RubyPresentation.strikeProgress(you) >= 0);
@@ -123,7 +124,7 @@ class ClientJobsTest {
 		assertEquals(angle + .16f, shard.angle(), 1e-4);
 		assertTrue(shard.alpha() < 1);
 		assertEquals(0xF000F0, shard.method_3068(0));
-		assertEquals(net.minecraft.class_3999.field_17829, shard.method_18122());
+		assertEquals(class_3999.field_17829, shard.method_18122());
 		client.field_1713.particles.clear();
 		RubyFxConfig.current.particles = 0;
 		server.method_30002().method_14199(RubyParticles.SHARD, 0, 1, 0, 4, .1, .1, .1, .05);
@@ -155,7 +156,7 @@ class ClientJobsTest {
 		client.field_1769.scheduled.clear();
 		you.method_5814(40, 0, 0);
 		server.tick(10);
-		assertTrue(client.field_1769.scheduled.containsAll(java.util.List.of(new class_2338(-1, 0, -1), new class_2338(2, 0, 0))));
+		assertTrue(client.field_1769.scheduled.containsAll(List.of(new class_2338(-1, 0, -1), new class_2338(2, 0, 0))));
 		RubyFxConfig.current.dynamicLighting = false;
 		server.tick(10);
 		assertEquals(0, light(40));
